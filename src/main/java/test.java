@@ -16,5 +16,6 @@ public class test {
         HashMap result = DDIS.GetDeviceInfo(context);
 
         HashMap<String, String> data = (HashMap<String, String>) result.get("data");
+        System.out.println(result);
     }
 }
