@@ -90,7 +90,7 @@ public class DDIC {
         String code;
         if (msg1.isEmpty()) {
             code = "1";
-        } else if (msg1.contains(DDAVersion)) {
+        } else if (msg1.contains("versionName=" + DDAVersion + "\r")) {
             code = "0";
         } else {
             code = "2";

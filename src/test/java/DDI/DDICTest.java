@@ -77,6 +77,7 @@ public class DDICTest {
     public void DDICBranches() {
         DDIC.DDAInstall(DebuggerID,DebugeeID,DDAPath);
         Assert.assertEquals(DDIC.DDAExistStatus(DebuggerID,DebugeeID,DDAName,"2.0").get("code"), "2");
+        Assert.assertEquals(DDIC.DDAExistStatus(DebuggerID,DebugeeID,DDAName,"1").get("code"), "2");
         Assert.assertEquals(DDIC.DDAInstall(DebuggerID,DebugeeID,"src/test/resources/none.hap").get("code"), "1");
         DDIC.DDStartUP(DebuggerID,DebugeeID,DDAName);
         Assert.assertEquals(DDIC.DDStartUP(DebuggerID,DebugeeID,DDAName).get("code"), "1");
