@@ -11,11 +11,9 @@ public class test {
 
 
 
-        String DebugeeID = "192.168.0.110:5555";
         Context context = null;
         HashMap result = DDIS.GetDeviceInfo(context);
 
-        HashMap<String, String> data = (HashMap<String, String>) result.get("data");
         System.out.println(result);
     }
 }
